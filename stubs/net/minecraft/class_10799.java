@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's RenderPipelines: the pipeline is only named. */
+public final class class_10799 {
+    public static final String field_56883 = "gui_textured";
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ComponentType: a key for one kind of stack data. */
+public final class class_9331<T> {
+}
