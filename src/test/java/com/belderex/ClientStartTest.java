@@ -21,8 +21,8 @@ import net.minecraft.class_3675;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class ClientStartTest {
-    static void startClient() {
+public class ClientStartTest {
+    public static void startClient() {
         for (ClientModInitializer mod : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
             mod.onInitializeClient();
         }
