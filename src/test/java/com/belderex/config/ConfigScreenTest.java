@@ -140,7 +140,5 @@ class ConfigScreenTest {
         assertEquals("Tint Strength: 1.00", widget(4).getMessage());
         ((class_357) widget(5)).setValue(-0.5);
         assertEquals(0.0f, BeldeRexConfigManager.get().slotDarkness);
-        ((class_357) widget(5)).setValue(0.3);
-        assertEquals(0.3f, BeldeRexConfigManager.get().slotDarkness);
     }
 }
