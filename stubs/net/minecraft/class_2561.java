@@ -3,10 +3,11 @@ package net.minecraft;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,13 +59,13 @@ public class class_2561 {
         if (translations == null) {
             translations = new HashMap<>();
             try {
-                for (URL assets : java.util.Collections.list(ClassLoader.getSystemResources("assets"))) {
+                for (URL assets : Collections.list(ClassLoader.getSystemResources("assets"))) {
                     if (!assets.getProtocol().equals("file")) {
                         continue;
                     }
                     try (var namespaces = Files.list(Path.of(assets.toURI()))) {
                         for (Path lang : namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
-                            try (var reader = new InputStreamReader(Files.newInputStream(lang), "UTF-8")) {
+                            try (Reader reader = Files.newBufferedReader(lang)) {
                                 translations.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() {}.getType()));
                             }
                         }

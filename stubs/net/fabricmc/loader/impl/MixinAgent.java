@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.security.ProtectionDomain;
+import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -26,7 +27,7 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation instrumentation) {
         MixinBootstrap.init();
         for (JsonObject mod : FabricLoader.mods()) {
-            for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins").asList() : java.util.List.<JsonElement>of()) {
+            for (JsonElement config : mod.has("mixins") ? mod.getAsJsonArray("mixins").asList() : List.<JsonElement>of()) {
                 Mixins.addConfiguration(config.getAsString());
             }
         }
@@ -39,7 +40,8 @@ public final class MixinAgent {
                 if (loader == null || name == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
                     return null;
                 }
-                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                String className = name.replace('/', '.');
+                return transformer.transformClassBytes(className, className, bytes);
             }
         });
     }

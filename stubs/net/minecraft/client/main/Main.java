@@ -44,8 +44,7 @@ public final class Main {
         if (data.isPresent()) {
             class_332 context = new class_332();
             class_5684.method_32663(data.get()).method_32666(new class_327(), 20, 20, 152, 54, context);
-            System.out.println("Preview:");
-            context.drawn.forEach(line -> System.out.println("  " + line));
+            print("Preview:", context);
         }
 
         class_310 client = class_310.method_1551();
@@ -53,8 +52,12 @@ public final class Main {
             client.method_1507(modMenu.getModConfigScreenFactory().create(null));
             class_332 context = new class_332();
             client.currentScreen.method_25394(context, 0, 0, 0f);
-            System.out.println("Config screen:");
-            context.drawn.forEach(line -> System.out.println("  " + line));
+            print("Config screen:", context);
         }
+    }
+
+    private static void print(String heading, class_332 context) {
+        System.out.println(heading);
+        context.drawn.forEach(line -> System.out.println("  " + line));
     }
 }
