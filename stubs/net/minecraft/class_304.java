@@ -10,10 +10,12 @@ public class class_304 {
     private static final List<class_304> ALL = new ArrayList<>();
     private static final Map<class_3675.class_306, class_304> BY_KEY = new HashMap<>();
 
+    private final String id;
     private class_3675.class_306 boundKey;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
+        this.id = translationKey;
         this.boundKey = new class_3675.class_306(type, code);
         ALL.add(this);
         method_1426();
@@ -21,6 +23,10 @@ public class class_304 {
 
     public void method_1422(class_3675.class_306 key) {
         this.boundKey = key;
+    }
+
+    public String id() {
+        return id;
     }
 
     public class_3675.class_306 boundKey() {

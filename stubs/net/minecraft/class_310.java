@@ -1,10 +1,16 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's MinecraftClient: its window, the open screen, key presses and the tick. */
+import java.io.File;
+
+/**
+ * Stand-in for Minecraft's MinecraftClient: its window, its options (loaded from the game dir, the
+ * system property gameDir), the open screen, key presses and the tick.
+ */
 public final class class_310 {
     private static final class_310 INSTANCE = new class_310();
 
     private final class_1041 window = new class_1041();
+    public final class_315 field_1690 = new class_315(new File(System.getProperty("gameDir", ".")));
     public class_437 currentScreen;
 
     public static class_310 method_1551() {

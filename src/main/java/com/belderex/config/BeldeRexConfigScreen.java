@@ -204,8 +204,9 @@ public final class BeldeRexConfigScreen extends class_437 {
             }
 
             // Runs on both the unbind and the rebind path, after the key changes and before the
-            // label is refreshed.
+            // label is refreshed. Saving the game options keeps the key for the next start.
             class_304.method_1426();
+            this.field_22787.field_1690.method_1640();
 
             this.listeningForKey = false;
             updateKeybindButton();
