@@ -18,7 +18,7 @@ public interface TooltipComponentMixin {
      * other component type reaches the original unchanged.
      */
     @Inject(method = "method_32663(Lnet/minecraft/class_5632;)Lnet/minecraft/class_5684;", at = @At("HEAD"), cancellable = true)
-    private static void belderex(class_5632 component, CallbackInfoReturnable<class_5684> cir) {
+    private static void belderex$createShulkerComponent(class_5632 component, CallbackInfoReturnable<class_5684> cir) {
         if (component instanceof ShulkerTooltipData data) {
             cir.setReturnValue(new ShulkerTooltipComponent(data));
         }
