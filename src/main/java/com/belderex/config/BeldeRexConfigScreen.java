@@ -90,32 +90,30 @@ public final class BeldeRexConfigScreen extends class_437 {
         // Values are clamped to [0, 1] when the slider is seeded and again when written back. A
         // stored value outside that range shows at the nearest bound until the slider applies a
         // new value.
-        var tintSlider = new ValueSlider(
+        this.method_37063(new ValueSlider(
             left,
             y,
             CONTENT_WIDTH,
             ROW_HEIGHT,
-                (double) clamp01(this.config.tintStrength),
+                clamp01(this.config.tintStrength),
             MIN_VALUE,
             MAX_VALUE,
                 value -> sliderLabel("config.belderex.tint_strength", value),
                 value -> this.config.tintStrength = (float) clamp01(value)
-        );
-        this.method_37063(tintSlider);
+        ));
         y += ROW_HEIGHT + ROW_GAP;
 
-        var darknessSlider = new ValueSlider(
+        this.method_37063(new ValueSlider(
             left,
             y,
             CONTENT_WIDTH,
             ROW_HEIGHT,
-                (double) clamp01(this.config.slotDarkness),
+                clamp01(this.config.slotDarkness),
             MIN_VALUE,
             MAX_VALUE,
                 value -> sliderLabel("config.belderex.slot_darkness", value),
                 value -> this.config.slotDarkness = (float) clamp01(value)
-        );
-        this.method_37063(darknessSlider);
+        ));
         y += ROW_HEIGHT + ROW_GAP;
 
         // Kept in a field so key handling can relabel it when the listening state changes.
